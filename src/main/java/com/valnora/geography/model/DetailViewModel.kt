@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import unnamed.Network
+import com.valnora.geography.network.PictureRetrofitClient
 
 // 定义ViewModel
 class DetailViewModel(private val albumId: String,private val jianti: Boolean) : ViewModel() {
@@ -29,7 +29,7 @@ class DetailViewModel(private val albumId: String,private val jianti: Boolean) :
             // jianti picks the endpoint path; the two paths differ only by a trailing s.
             val s = if(jianti) "jiekou/albums/" else "jiekou/album/"
             try {
-                val response = Network.pictureService.fetchPictures(s, albumId)
+                val response = PictureRetrofitClient.pictureApiService.getPictures(s, albumId)
                 _pictures.value = response.picture
                 _isLoading.value = false
                 _error.value = null

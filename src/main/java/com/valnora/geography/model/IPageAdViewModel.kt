@@ -9,8 +9,8 @@ import kotlin.random.Random
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import unnamed.AdApi
-import unnamed.RetrofitClient
+import com.valnora.geography.network.IPageAdApiService
+import com.valnora.geography.network.IPageAdRetrofitClient
 
 class IPageAdViewModel(private val context: Context):ViewModel() {
 
@@ -40,9 +40,9 @@ class IPageAdViewModel(private val context: Context):ViewModel() {
     private fun fetchAds() {
         viewModelScope.launch {
             try {
-                val retrofit = RetrofitClient.retrofit
-                val adApi = retrofit.create(AdApi::class.java)
-                val response: IPageAdData = adApi.getAds()
+                val retrofit = IPageAdRetrofitClient.retrofit
+                val adApi = retrofit.create(IPageAdApiService::class.java)
+                val response: IPageAdData = adApi.fetchIPageAds()
                 _adData.value = response
             } catch (e: Exception) {
                 // A failed fetch leaves adData null, so getRandomAd returns null; nothing retries.

@@ -12,7 +12,7 @@ interface PictureApiService {
      */
     @GET("{picture}a{albumId}.html")
     suspend fun getPictures(
-        @Path("picture") picture: String,
+        @Path("picture", encoded = true) picture: String,
         @Path("albumId") albumId: String
     ): PictureResponse
 }

@@ -1,0 +1,36 @@
+/** Stand-in for Umeng share's UMWeb (not served): the link, title and text that ShareAction sends. */
+package com.umeng.socialize.media;
+
+public class UMWeb {
+    private final String url;
+    private String title;
+    private String description;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /** The system share sheet carries text only, so the thumbnail is not sent. */
+    public void setThumb(UMImage thumb) {
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
