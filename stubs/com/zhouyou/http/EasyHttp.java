@@ -44,8 +44,10 @@ public final class EasyHttp {
     private HttpUrl baseUrl;
     private OkHttpClient client;
 
+    /** 每次启动应用重新配置：丢掉上一次的拦截器、baseUrl 和 client */
     public static void init(Application app) {
         context = app;
+        instance = null;
     }
 
     public static EasyHttp getInstance() {
