@@ -111,7 +111,7 @@ public class ContentServer {
             URI uri = ex.getRequestURI();
             String host = uri.getHost() != null ? uri.getHost()
                     : String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
-            Object body = "GET".equals(ex.getRequestMethod()) ? answer(host.toLowerCase(), uri.getPath()) : null;
+            Object body = "GET".equals(ex.getRequestMethod()) ? answer(host.toLowerCase(), uri.getRawPath()) : null;
             if (body instanceof byte[] png) {
                 send(ex, 200, "image/png", png);
             } else if (body instanceof String html) {
