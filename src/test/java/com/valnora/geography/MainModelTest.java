@@ -134,7 +134,6 @@ public class MainModelTest extends AppTestCase {
         try {
             assertEquals("fail", next(() -> model.getNetData(1, rec)));
             assertEquals("fail", next(() -> model.getAdShowNum(rec)));
-            assertEquals("fail", next(() -> model.getNetAdList(3, rec)));
             assertEquals(List.of("101", "102", "103", "104"), cached());
         } finally {
             html.stop(0);

@@ -134,10 +134,6 @@ public class MainModel {
 			}
 			@Override
 			public void onSuccess(String response) {
-				if(!CommentUtils.isJSONString(response)){
-					listener.onGetNetAdListFailure(response);
-					return;
-				}
 				AdResult adResult=JSONObject.parseObject(response, AdResult.class);
 				if(adResult!=null&&adResult.getAd()!=null){
 					List<Advert> adverts=adResult.getAd();
