@@ -1,0 +1,89 @@
+package com.valnora.geography;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+
+import com.valnora.geography.util.Config;
+
+import java.io.File;
+import java.security.Permission;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+public class ShanPingActivityTest extends AppTestCase {
+
+    /** Starts the old splash, frames waiting for the test's clock, and lets its 3 s animation begin: it fetches the pictures. */
+    private static ShanPingActivity start() {
+        ShadowChoreographer.setPaused(true);
+        ShanPingActivity a = Robolectric.setupActivity(ShanPingActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return a;
+    }
+
+    /** Lets the animation end and checks that the splash goes on to the list and, on first start, the guide. */
+    private static void assertGoesOn(Activity a) {
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(GuidanceActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void keepsTheSplashPictureThenOpensTheListAndTheGuide() {
+        File picture = new File(Config.SDApp, "shanping2_720x1280.png");
+        picture.delete();
+        ShanPingActivity a = start();
+        waitUntil(picture::exists);
+        assertEquals("http://splash.example/gg/img/shanping2_720x1280.png", a.getUrl().getAdvert_imgurl());
+        assertFalse(a.isFinishing());
+        assertGoesOn(a);
+    }
+
+    @Test
+    public void serverDownGoesOn() {
+        server.stop();
+        assertGoesOn(start());
+    }
+
+    @Test
+    public void backTwiceExits() {
+        ShadowChoreographer.setPaused(true);
+        ShanPingActivity a = Robolectric.setupActivity(ShanPingActivity.class);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        a.dispatchKeyEvent(back);
+        assertEquals(a.getString(R.string.click_exit_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            a.dispatchKeyEvent(back);
+            fail("no exit");
+        } catch (SecurityException expected) {
+            assertTrue(a.isFinishing());
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+}
