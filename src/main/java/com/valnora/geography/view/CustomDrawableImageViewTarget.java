@@ -15,12 +15,8 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public class CustomDrawableImageViewTarget extends CustomViewTarget<ImageView, Drawable> {
 
-    public interface OnImageLoadListener {
-        void onImageLoadStart(ImageView imageView);
-
-        void onImageLoadFailed(ImageView imageView);
-
-        void onImageLoadComplete(ImageView imageView, Bitmap bitmap);
+    /** The same callbacks as CustomImageViewTarget's. */
+    public interface OnImageLoadListener extends CustomImageViewTarget.OnImageLoadListener {
     }
 
     private final OnImageLoadListener mListener;
