@@ -134,15 +134,42 @@ public final class EasyHttp {
         return baseUrl != null ? baseUrl.resolve(url) : HttpUrl.parse(url);
     }
 
-    /** 在 OkHttp 的线程里发出请求；url 无效时在主线程报错 */
-    private void enqueue(String url, Callback callback, Consumer<ApiException> onError) {
+    /** Reads a successful response's body on OkHttp's thread. */
+    private interface BodyReader {
+        void read(ResponseBody body) throws IOException;
+    }
+
+    /**
+     * 在 OkHttp 的线程里发出请求: a successful body goes to reader; an invalid url, a failed call, a
+     * non-2xx status or a read error goes to onError on the main thread.
+     */
+    private void enqueue(String url, BodyReader reader, Consumer<ApiException> onError) {
         HttpUrl target = resolve(url);
         if (target == null) {
             mainHandler.post(() -> onError.accept(new ApiException("Invalid url: " + url, null)));
             return;
         }
         HttpLog.i("--> GET " + target);
-        client().newCall(new Request.Builder().url(target).build()).enqueue(callback);
+        client().newCall(new Request.Builder().url(target).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                mainHandler.post(() -> onError.accept(error(e)));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                HttpLog.i("<-- " + response.code() + " " + response.request().url());
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful()) {
+                        mainHandler.post(() -> onError.accept(error(response)));
+                        return;
+                    }
+                    reader.read(body);
+                } catch (IOException | RuntimeException e) {
+                    mainHandler.post(() -> onError.accept(error(e)));
+                }
+            }
+        });
     }
 
     private static ApiException error(Response response) {
@@ -165,29 +192,12 @@ public final class EasyHttp {
             final EasyHttp http = getInstance();
             final Handler h = http.mainHandler;
             h.post(callBack::onStart);
-            http.enqueue(url, new Callback() {
-                @Override
-                public void onFailure(Call call, IOException e) {
-                    h.post(() -> callBack.onError(error(e)));
-                }
-
-                @Override
-                public void onResponse(Call call, Response response) {
-                    HttpLog.i("<-- " + response.code() + " " + response.request().url());
-                    try (ResponseBody body = response.body()) {
-                        if (!response.isSuccessful()) {
-                            h.post(() -> callBack.onError(error(response)));
-                            return;
-                        }
-                        final String text = body.string();
-                        h.post(() -> {
-                            callBack.onSuccess(text);
-                            callBack.onCompleted();
-                        });
-                    } catch (IOException e) {
-                        h.post(() -> callBack.onError(error(e)));
-                    }
-                }
+            http.enqueue(url, body -> {
+                final String text = body.string();
+                h.post(() -> {
+                    callBack.onSuccess(text);
+                    callBack.onCompleted();
+                });
             }, callBack::onError);
         }
     }
@@ -215,45 +225,32 @@ public final class EasyHttp {
             final EasyHttp http = getInstance();
             final Handler h = http.mainHandler;
             h.post(callBack::onStart);
-            http.enqueue(url, new Callback() {
-                @Override
-                public void onFailure(Call call, IOException e) {
-                    h.post(() -> callBack.onError(error(e)));
-                }
-
-                @Override
-                public void onResponse(Call call, Response response) {
-                    HttpLog.i("<-- " + response.code() + " " + response.request().url());
-                    File file = new File(savePath, saveName);
-                    try (ResponseBody body = response.body()) {
-                        if (!response.isSuccessful()) {
-                            h.post(() -> callBack.onError(error(response)));
-                            return;
+            http.enqueue(url, body -> {
+                File file = new File(savePath, saveName);
+                try {
+                    File dir = file.getParentFile();
+                    if (dir != null) dir.mkdirs();
+                    final long total = body.contentLength();
+                    long read = 0;
+                    byte[] buffer = new byte[8192];
+                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                            read += n;
+                            final long done = read;
+                            h.post(() -> callBack.update(done, total, false));
                         }
-                        File dir = file.getParentFile();
-                        if (dir != null) dir.mkdirs();
-                        final long total = body.contentLength();
-                        long read = 0;
-                        byte[] buffer = new byte[8192];
-                        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
-                            int n;
-                            while ((n = in.read(buffer)) != -1) {
-                                out.write(buffer, 0, n);
-                                read += n;
-                                final long done = read;
-                                h.post(() -> callBack.update(done, total, false));
-                            }
-                        }
-                        final long done = read;
-                        final String path = file.getAbsolutePath();
-                        h.post(() -> {
-                            callBack.update(done, total, true);
-                            callBack.onComplete(path);
-                        });
-                    } catch (IOException | RuntimeException e) {
-                        file.delete();
-                        h.post(() -> callBack.onError(error(e)));
                     }
+                    final long done = read;
+                    final String path = file.getAbsolutePath();
+                    h.post(() -> {
+                        callBack.update(done, total, true);
+                        callBack.onComplete(path);
+                    });
+                } catch (IOException | RuntimeException e) {
+                    file.delete();
+                    throw e;
                 }
             }, callBack::onError);
         }
