@@ -64,9 +64,11 @@ public final class PrivacyPolicyDialog {
                     .create();
             dialog.setCanceledOnTouchOutside(false);
             if (listener instanceof DefaultPrivacyPolicyListener) {
-                ((DefaultPrivacyPolicyListener) listener).setAskAgain(askAgain ? () -> {
+                // Asked again once the click has dismissed the dialog.
+                ((DefaultPrivacyPolicyListener) listener).setAskAgain(askAgain ? () -> dialog.setOnDismissListener(d -> {
+                    dialog.setOnDismissListener(null);
                     if (!activity.isFinishing()) dialog.show();
-                } : null);
+                }) : null);
             }
             dialog.show();
             TextView messageView = dialog.findViewById(android.R.id.message);

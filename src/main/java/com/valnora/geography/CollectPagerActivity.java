@@ -356,7 +356,7 @@ public class CollectPagerActivity extends Activity {
         }
         String imagethumb = pagerlist.get(position).getThumb();
         UMWeb web = new UMWeb("http://share.example/index.php/Share/index/id/"
-                + pagerlist.get(position).getId());
+                + pagerlist.get(position).getImageid());
         web.setTitle(title);//标题
         UMImage thumb = new UMImage(this, imagethumb);
         web.setThumb(thumb);  //缩略图

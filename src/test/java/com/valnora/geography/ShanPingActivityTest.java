@@ -7,16 +7,24 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 
 import com.valnora.geography.util.Config;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,15 +49,40 @@ public class ShanPingActivityTest extends AppTestCase {
         assertTrue(a.isFinishing());
     }
 
+    /** A later start shows the saved picture at the end of the animation, then opens the list 2 s later. */
+    private static void assertShowsThenOpensTheList(ShanPingActivity a, int pixel) {
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Drawable shown = a.findViewById(R.id.splash_ad_img).getBackground();
+        assertEquals(pixel, ((BitmapDrawable) shown).getBitmap().getPixel(0, 0));
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
-    public void keepsTheSplashPictureThenOpensTheListAndTheGuide() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void keepsTheSplashPictureThenOpensTheListAndTheGuideAndLaterStartsShowIt() throws Exception {
+        String url = "http://splash.example/gg/img/shanping2_720x1280.png";
         File picture = new File(Config.SDApp, "shanping2_720x1280.png");
         picture.delete();
+        int pixel;
+        try (InputStream in = new URL(url).openStream()) {
+            pixel = BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
         ShanPingActivity a = start();
-        waitUntil(picture::exists);
-        assertEquals("http://splash.example/gg/img/shanping2_720x1280.png", a.getUrl().getAdvert_imgurl());
+        waitUntil(() -> a.bitmap != null && a.bitmap.getPixel(0, 0) == pixel);
+        assertTrue(picture.exists());
+        assertEquals(url, a.getUrl().getAdvert_imgurl());
         assertFalse(a.isFinishing());
         assertGoesOn(a);
+
+        ShanPingActivity later = start();
+        waitUntil(() -> later.bitmap != null && later.bitmap.getPixel(0, 0) == pixel);
+        assertShowsThenOpensTheList(later, pixel);
+
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertShowsThenOpensTheList(start(), pixel);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valnora.geography;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -94,10 +95,18 @@ public class SplashActivityTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        for (int i = 0; i < 2; i++) {
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(dialog.isShowing());
+            assertFalse(CommentUtils.getAgreePrivacyPolicyStatus());
+        }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(CommentUtils.getAgreePrivacyPolicyStatus());
         assertStarted(activity, MainActivity.class);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         launch();
         assertSame(dialog, ShadowDialog.getLatestDialog());
