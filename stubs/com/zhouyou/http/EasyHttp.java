@@ -35,18 +35,15 @@ import okhttp3.ResponseBody;
 
 public final class EasyHttp {
     private static volatile EasyHttp instance;
-    private static Application context;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Interceptor> interceptors = new ArrayList<>();
     private long readTimeOut = 60000, writeTimeOut = 60000, connectTimeout = 60000;
-    private int retryCount, retryDelay, retryIncreaseDelay;//只保存
     private HttpUrl baseUrl;
     private OkHttpClient client;
 
     /** 每次启动应用重新配置：丢掉上一次的拦截器、baseUrl 和 client */
     public static void init(Application app) {
-        context = app;
         instance = null;
     }
 
@@ -90,18 +87,16 @@ public final class EasyHttp {
         return this;
     }
 
+    /** The stand-in makes no retries (the app asks for 0): the three retry settings are taken and left unused. */
     public EasyHttp setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
         return this;
     }
 
     public EasyHttp setRetryDelay(int retryDelay) {
-        this.retryDelay = retryDelay;
         return this;
     }
 
     public EasyHttp setRetryIncreaseDelay(int retryIncreaseDelay) {
-        this.retryIncreaseDelay = retryIncreaseDelay;
         return this;
     }
 
