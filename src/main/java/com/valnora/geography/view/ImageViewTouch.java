@@ -82,10 +82,7 @@ public class ImageViewTouch extends ImageView {
 
     /** Removes the picture and any zoom. */
     public void clear() {
-        mBitmapDisplayed.bitmap = null;
-        setImageDrawable(null);
-        mSuppMatrix.reset();
-        setupBase();
+        setImageBitmapResetBase(null, true);
     }
 
     private void setupBase() {
