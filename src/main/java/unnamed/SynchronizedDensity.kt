@@ -13,11 +13,15 @@ class SynchronizedDensity(private val delegate: Density) : Density by delegate {
     }
 
     /**
-     * Does nothing when the mutex is free, so extra calls do not throw.
+     * Does nothing when the mutex is free, so extra calls do not throw, even when another call
+     * frees it between the check and the unlock.
      */
     fun releaseLock() {
         if (mutex.isLocked) {
-            mutex.unlock()
+            try {
+                mutex.unlock()
+            } catch (e: IllegalStateException) {
+            }
         }
     }
 }

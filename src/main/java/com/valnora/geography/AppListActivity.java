@@ -98,11 +98,15 @@ public class AppListActivity extends Activity implements View.OnClickListener,
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
 
-        // Messages still queued when the activity pauses are dropped and never replayed. The list
-        // is loaded only from init(), so onResume does not fetch them again.
+    @Override
+    protected void onDestroy() {
+        // The list is loaded only from init(), so a result that comes while the screen is paused
+        // still fills it; only one still queued when the screen goes away is dropped.
         handler.removeMessages(APPLIST_YES);
         handler.removeMessages(APPLIST_NO);
+        super.onDestroy();
     }
 
     @Override

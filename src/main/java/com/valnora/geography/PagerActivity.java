@@ -120,6 +120,8 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
      * compare it with the ad page's position.
      */
     int itemid = 1;
+    /** Page to open once the album has loaded: the extra's, or the saved one on recreation. */
+    int pagerPosition;
     /**
      * Page count shown in the "n/total" label. It includes the ad page when one is shown, but
      * never the trailing blank page.
@@ -170,14 +172,14 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
         id = bundle.getString("id");
         // Opening position comes from the extra and defaults to 0. A saved state overrides it so
         // recreation keeps the current page.
-        int pagerPosition = bundle.getInt("com.nostra13.example.universalimageloader.IMAGE_POSITION", 0);
+        pagerPosition = bundle.getInt("com.nostra13.example.universalimageloader.IMAGE_POSITION", 0);
         if (savedInstanceState != null) {
             pagerPosition = savedInstanceState.getInt(STATE_POSITION);
         }
         pagerModel = new PagerModel();
         // Runs before any data load or collect lookup, since both go through pagerModel.
         pagerModel.copeDatabase();
-        isShow = bundle.getString("adshow");
+        isShow = bundle.getString("adshow", "NO");
         Isimagetext = CommentUtils.isShowText();
         lauguage = CommentUtils.getLanguage();
         width = CommentUtils.getScreenWidth();
@@ -330,6 +332,7 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
         // Every page is rebuilt on notify because getItemPosition returns POSITION_NONE.
         pageradapter.pagerlist = pagerlist;
         pageradapter.notifyDataSetChanged();
+        viewpager.setCurrentItem(pagerPosition);
     }
 
     @Override
@@ -344,6 +347,7 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, viewpager.getCurrentItem());
     }
 
@@ -629,7 +633,7 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
         // removes from them. Keys with no page simply find nothing.
         clearWebView(viewpager.getCurrentItem());
         clearWebView(viewpager.getCurrentItem() - 1);
-        clearWebView(viewpager.getCurrentItem() - 2);
+        clearWebView(viewpager.getCurrentItem() + 1);
 
         layviews.clear();
         pageradapter.views = null;

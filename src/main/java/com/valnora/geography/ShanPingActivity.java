@@ -70,9 +70,16 @@ public class ShanPingActivity extends Activity {
 	boolean Isonestarttext = false;
 	private static final int TIME_LIMIT = 1;
 	private static final int TIME_OUT = 2;
+	/** Set from onPause to onResume: a timer firing then waits until the user is back. */
+	private boolean paused;
+	private int missed;
 	private Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
+			if (paused) {
+				missed = msg.what;
+				return;
+			}
 			if (msg.what == TIME_LIMIT) {
 				if (loadimgok && bitmap != null) {
 					BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
@@ -246,9 +253,9 @@ public class ShanPingActivity extends Activity {
 							e.printStackTrace();
 						}
 					}
-					FileOutputStream fos = new FileOutputStream(file);
-					bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-					fos.close();
+					try (FileOutputStream fos = new FileOutputStream(file)) {
+						bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					}
 				}
 				loadimgok = true;
 				newis.close();
@@ -450,6 +457,15 @@ public class ShanPingActivity extends Activity {
 				is.close();
 			}
 		} catch (Exception e) {
+			// A copy that broke off is closed and removed, so the next call copies it again.
+			try {
+				if (is != null) is.close();
+				if (out != null) {
+					out.close();
+					new File(DATABASEFN).delete();
+				}
+			} catch (Exception closeError) {
+			}
 			e.getStackTrace();
 		}
 	}
@@ -485,12 +501,18 @@ public class ShanPingActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+		paused = false;
+		if (missed != 0) {
+			handler.sendEmptyMessage(missed);
+			missed = 0;
+		}
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+		paused = true;
 		if (handler != null) {
 			handler.removeMessages(TIME_LIMIT);
 			handler.removeMessages(TIME_OUT);

@@ -148,6 +148,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         editor = sharedPreferences.edit();
         if (sharedPreferences.getString("IsOneStart", null) == null) {
             editor.putString("IsOneStart", "NO");
+            editor.commit();
         } else {
             if (sharedPreferences.getString("IsOneStart", null).equals("YES")) {
                 Isonestarttext = true;
@@ -306,9 +307,11 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     //跳转函数
     private void jump() {
-        if (!CommentUtils.getAgreePrivacyPolicyStatus()) {
+        // isOpenAD also keeps a later countdown or a second ad callback from opening it again.
+        if (!CommentUtils.getAgreePrivacyPolicyStatus() || isOpenAD) {
             return;
         }
+        isOpenAD = true;
         startActivity(new Intent(SplashActivity.this, MainActivity.class));
         finish();
 

@@ -46,11 +46,12 @@ public class WebViewActivity extends BaseWebViewActivity implements View.OnClick
         editor = sharedPreferences.edit();
         if (sharedPreferences.getString("IsOneStart", null) == null) {
             editor.putString("IsOneStart", "NO");
+            Isonestarttext = false;
         } else {
             if (sharedPreferences.getString("IsOneStart", null).equals("YES")) {
                 Isonestarttext = true;
             } else {
-                Isonestarttext = true;
+                Isonestarttext = false;
             }
         }
 

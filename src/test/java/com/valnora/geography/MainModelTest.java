@@ -1,6 +1,7 @@
 package com.valnora.geography;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,7 +9,9 @@ import android.database.sqlite.SQLiteDatabase;
 import com.sun.net.httpserver.HttpServer;
 import com.valnora.geography.bean.Advert;
 import com.valnora.geography.bean.Entry;
+import com.valnora.geography.model.CollectModel;
 import com.valnora.geography.model.MainModel;
+import com.valnora.geography.model.PagerModel;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -107,6 +110,13 @@ public class MainModelTest extends AppTestCase {
     }
 
     @Test
+    public void newModelsFindTheirDatabaseWithoutCopyingFirst() {
+        assertEquals(cached().size(), new MainModel().getNews().size());
+        assertEquals(0, new CollectModel().getCollects().size());
+        assertFalse(new PagerModel().getCollect("1011"));
+    }
+
+    @Test
     public void pageOneReplacesTheCacheLaterPagesLeaveIt() {
         Entry stale = new Entry();
         stale.setId("1");
@@ -134,6 +144,7 @@ public class MainModelTest extends AppTestCase {
         try {
             assertEquals("fail", next(() -> model.getNetData(1, rec)));
             assertEquals("fail", next(() -> model.getAdShowNum(rec)));
+            assertEquals("fail", next(() -> model.getNetAdList(3, rec)));
             assertEquals(List.of("101", "102", "103", "104"), cached());
         } finally {
             html.stop(0);

@@ -112,7 +112,7 @@ public class NetworkingTest extends AppTestCase {
             TreeMap<String, String> out = new TreeMap<>(params);
             out.remove("drop");
             out.put("a", "9");
-            out.put("sign", "s");
+            out.put("sign", "s t");
             return out;
         }
 
@@ -125,21 +125,21 @@ public class NetworkingTest extends AppTestCase {
     @Test
     public void dynamicParamsJoinGetOnlyWhenAbsentAndRebuildPostBodies() throws IOException {
         Tweak tweak = new Tweak();
-        Request get = send(tweak, at("g?a=1&drop=2").build());
-        assertEquals("a=1&drop=2&sign=s", get.url().query());
+        Request get = send(tweak, at("g?a=1&drop=2&design=3").build());
+        assertEquals("a=1&drop=2&design=3&sign=s t", get.url().query());
         assertEquals("http://api.example/api/g", tweak.getHttpUrl().toString());
 
         FormBody form = (FormBody) send(tweak, at("f").post(new FormBody.Builder().add("drop", "2")
-                .add("b", "x y").add("a", "1").build()).build()).body();
-        assertEquals("a=9&b=x%20y&sign=s", text(form));
-        assertEquals("x y", form.value(1));
+                .add("b", "x+y %").add("a", "1").build()).build()).body();
+        assertEquals("a=9&b=x%2By%20%25&sign=s%20t", text(form));
+        assertEquals("x+y %", form.value(1));
 
         MultipartBody parts = (MultipartBody) send(tweak, at("m").post(new MultipartBody.Builder()
                 .setType(MultipartBody.FORM).addFormDataPart("drop", "2").build()).build()).body();
         assertEquals(3, parts.size());
         assertEquals("2", text(parts.part(0).body()));
 
-        RequestBody json = RequestBody.create("{\"k\":1}", MediaType.get("application/vnd.api+json"));
-        assertEquals("[{\"k\":1}]", text(send(tweak, at("j").post(json).build()).body()));
+        RequestBody json = RequestBody.create("{\"k\":\"1+1=2 %\"}", MediaType.get("application/vnd.api+json"));
+        assertEquals("[{\"k\":\"1+1=2 %\"}]", text(send(tweak, at("j").post(json).build()).body()));
     }
 }

@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +130,18 @@ public class PagerActivityTest extends AppTestCase {
         pager(a).setCurrentItem(2);
         assertTrue(a.isFinishing());
         assertEquals(10, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void withoutTheAdExtraARecreatedViewerReopensOnItsPage() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PagerActivity.class).putExtra("id", "101");
+        ActivityController<PagerActivity> c = Robolectric.buildActivity(PagerActivity.class, i).setup();
+        waitUntil(() -> image(c.get()) != null);
+        assertPage(c.get(), "1/3", "珠穆朗玛峰");
+        pager(c.get()).setCurrentItem(1);
+        PagerActivity b = c.recreate().get();
+        waitUntil(() -> image(b) != null);
+        assertPage(b, "2/3", "绒布冰川");
     }
 
     @Test

@@ -2,17 +2,21 @@ package com.valnora.geography;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valnora.geography.util.Config;
 
@@ -49,12 +53,23 @@ public class ShanPingActivityTest extends AppTestCase {
         assertTrue(a.isFinishing());
     }
 
-    /** A later start shows the saved picture at the end of the animation, then opens the list 2 s later. */
-    private static void assertShowsThenOpensTheList(ShanPingActivity a, int pixel) {
+    /**
+     * A later start shows the saved picture at the end of the animation, then opens the list 2 s later;
+     * if the user opens the picture's link first, only once they are back.
+     */
+    private static void assertShowsThenOpensTheList(ShanPingActivity a, int pixel, boolean tapAndReturn) {
         ShadowChoreographer.setPaused(false);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Drawable shown = a.findViewById(R.id.splash_ad_img).getBackground();
         assertEquals(pixel, ((BitmapDrawable) shown).getBitmap().getPixel(0, 0));
+        if (tapAndReturn) {
+            a.findViewById(R.id.splash_ad_img).performClick();
+            assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+            runFor(2500);
+            assertNull(shadowOf(a).peekNextStartedActivity());
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        }
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
@@ -78,11 +93,11 @@ public class ShanPingActivityTest extends AppTestCase {
 
         ShanPingActivity later = start();
         waitUntil(() -> later.bitmap != null && later.bitmap.getPixel(0, 0) == pixel);
-        assertShowsThenOpensTheList(later, pixel);
+        assertShowsThenOpensTheList(later, pixel, true);
 
         ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        assertShowsThenOpensTheList(start(), pixel);
+        assertShowsThenOpensTheList(start(), pixel, false);
     }
 
     @Test

@@ -59,12 +59,19 @@ public class WebViewActivityTest extends AppTestCase {
     }
 
     @Test
-    public void closeOpensTheListOnlyAfterTheSplashAd() {
-        WebViewActivity fromSplash = open(1);
-        fromSplash.findViewById(R.id.return_bt).performClick();
-        assertTrue(fromSplash.isFinishing());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(fromSplash).getNextStartedActivity().getComponent().getClassName());
+    public void closeOpensTheListOnlyAfterTheSplashAdAndTheGuideOnlyOnce() {
+        for (int i = 0; i < 2; i++) {
+            WebViewActivity fromSplash = open(1);
+            fromSplash.findViewById(R.id.return_bt).performClick();
+            assertTrue(fromSplash.isFinishing());
+            if (i == 0) {
+                assertEquals(GuidanceActivity.class.getName(),
+                        shadowOf(fromSplash).getNextStartedActivity().getComponent().getClassName());
+            }
+            assertEquals(MainActivity.class.getName(),
+                    shadowOf(fromSplash).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(fromSplash).getNextStartedActivity());
+        }
 
         WebViewActivity plain = open(2);
         plain.findViewById(R.id.return_bt).performClick();

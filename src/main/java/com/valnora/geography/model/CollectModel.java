@@ -75,7 +75,7 @@ public class CollectModel {
 		try {
 			db = SQLiteDatabase.openDatabase(COLLECT_DATABASEFN, null,
 					SQLiteDatabase.OPEN_READWRITE);
-		} catch (SQLiteException e) {
+		} catch (SQLiteException | IllegalArgumentException e) {
 		}
 
 		if (db != null) {
@@ -133,7 +133,15 @@ public class CollectModel {
 				}
 			
 		} catch (Exception e) {
-
+			// A copy that broke off is closed and removed, so the next call copies it again.
+			try {
+				if (is != null) is.close();
+				if (out != null) {
+					out.close();
+					new File(COLLECT_DATABASEFN).delete();
+				}
+			} catch (Exception closeError) {
+			}
 			// Failures are neither rethrown nor logged, because getStackTrace only returns the
 			// trace.
 			e.getStackTrace();

@@ -134,6 +134,10 @@ public class MainModel {
 			}
 			@Override
 			public void onSuccess(String response) {
+				if(!CommentUtils.isJSONString(response)){
+					listener.onGetNetAdListFailure(response);
+					return;
+				}
 				AdResult adResult=JSONObject.parseObject(response, AdResult.class);
 				if(adResult!=null&&adResult.getAd()!=null){
 					List<Advert> adverts=adResult.getAd();
@@ -146,9 +150,9 @@ public class MainModel {
 					//如果有新广告
 					if(adverts!=null&&adverts.size()>0){
 						// Builds the pool from stored ads. Expired ones are deleted. Ones already
-						// shown adShowNum times stay in the database but are left out of the pool.
-						// Incoming ads whose id is already stored are dropped, so they are not
-						// inserted twice.
+						// shown adShowNum times or more stay in the database but are left out of
+						// the pool. Incoming ads whose id is already stored are dropped, so they are
+						// not inserted twice.
 						List<Advert> oldAdverts=getAdList();
 						//先取出数据库中的旧广告，如果数据库中广告不为空
 						if(oldAdverts.size()>0){
@@ -180,7 +184,7 @@ public class MainModel {
 										}
 										
 										//如果广告放出次数已经达到设定值,则移出展示池
-										if(advert.getAdvert_shownum()==adShowNum){
+										if(advert.getAdvert_shownum()>=adShowNum){
 											oldAdverts.remove(i);
 											i--;
 											continue;
@@ -552,7 +556,15 @@ public class MainModel {
 				}
 
 		} catch (Exception e) {
-
+			// A copy that broke off is closed and removed, so the next call copies it again.
+			try {
+				if (is != null) is.close();
+				if (out != null) {
+					out.close();
+					new File(DATABASEFN).delete();
+				}
+			} catch (Exception closeError) {
+			}
 			// Errors are neither rethrown nor logged, because getStackTrace only returns the
 			// trace.
 			e.getStackTrace();
@@ -575,7 +587,7 @@ public class MainModel {
 			// The handle is closed at once, so this only tests that the file opens read-write.
 			db = SQLiteDatabase.openDatabase(DATABASEFN, null,
 					SQLiteDatabase.OPEN_READWRITE);
-		} catch (SQLiteException e) {
+		} catch (SQLiteException | IllegalArgumentException e) {
 		}
 
 		if (db != null) {

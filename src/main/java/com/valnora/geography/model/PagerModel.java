@@ -207,14 +207,14 @@ public class PagerModel {
     }
 
     /**
-     * Any SQLiteException on open counts as "no database". The probe handle is closed straight
-     * away.
+     * Any SQLiteException on open, or no path yet, counts as "no database". The probe handle is
+     * closed straight away.
      */
     private boolean checkDatabase() {
         SQLiteDatabase checkDB = null;
         try {
             checkDB = SQLiteDatabase.openDatabase(COLLECT_DATABASEFN, null, SQLiteDatabase.OPEN_READWRITE);
-        } catch (SQLiteException e) {
+        } catch (SQLiteException | IllegalArgumentException e) {
         }
         if (checkDB != null) {
             checkDB.close();
@@ -225,7 +225,8 @@ public class PagerModel {
     /**
      * The file name depends on region, so each region keeps its own favourites file. The bundled
      * copy is written only when the file is absent, so an existing file is never overwritten. Any
-     * exception is swallowed after the path is set, which can leave a missing or partial file.
+     * exception is swallowed after the path is set; a partial copy is removed, which can leave the
+     * file missing until the next call.
      */
     public void copeDatabase() {
         try {
@@ -256,6 +257,15 @@ public class PagerModel {
             }
 
         } catch (Exception e) {
+            // A copy that broke off is closed and removed, so the next call copies it again.
+            try {
+                if (inputStream != null) inputStream.close();
+                if (outputStream != null) {
+                    outputStream.close();
+                    new File(COLLECT_DATABASEFN).delete();
+                }
+            } catch (Exception closeError) {
+            }
             e.getStackTrace();
         }
     }

@@ -1,6 +1,6 @@
 package com.valnora.geography.network
 
-import android.app.Application
+import com.valnora.geography.UILApplication
 
 import java.io.File
 
@@ -18,7 +18,7 @@ object RetrofitClient {
      * 10 × 1024 × 1024 = 10,485,760 bytes (10 MiB) for the OkHttp response cache.
      */
     private const val CACHE_SIZE = 10L * 1024L * 1024L
-    private val cacheDirectory = File(Application().cacheDir, "http-cache")
+    private val cacheDirectory = File(UILApplication.getInstance().cacheDir, "http-cache")
 
     /**
      * Lazy, so the cache, client and Retrofit are built once, on the first read of apiService.

@@ -88,6 +88,8 @@ public class AdListThread extends Thread {
 						}
 					}
 				}
+			} else if (handler != null) {
+				handler.obtainMessage(ADLIST_NO).sendToTarget();
 			}
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
@@ -114,9 +116,8 @@ public class AdListThread extends Thread {
 				msg.sendToTarget();
 			}
 		} finally {
-			// finally runs after every catch, so a failure sends 6 and then 5. Fields that were
-			// never parsed, such as the list after a non-200 status, go into the bundle as null.
-			if (handler != null) {
+			// finally runs after every catch too, so success is sent only when a list was parsed.
+			if (handler != null && list != null) {
 				Message msg = handler.obtainMessage(ADLIST_YES);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("list", (Serializable) list);

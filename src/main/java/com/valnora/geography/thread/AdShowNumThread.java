@@ -33,7 +33,7 @@ public class AdShowNumThread extends Thread {
 
 	String message;
 	/**
-	 * Stays 0 unless the response parses, so a 0 in the result matches a failed or non-200 fetch.
+	 * Stays 0 unless the response parses; only a parsed count is sent.
 	 */
 	int adeshonum;
 
@@ -48,6 +48,7 @@ public class AdShowNumThread extends Thread {
 	@Override
 	public void run() {
 		super.run();
+		boolean parsed = false;
 		try {
 			HttpUriRequest request = new HttpGet("/jiekou/albums/a755.html");
 			HttpResponse response = MyHttpClient.getHttpClient(15000, 16000)
@@ -60,7 +61,10 @@ public class AdShowNumThread extends Thread {
 					// getInt also accepts a numeric string. A missing or non-numeric key throws
 					// JSONException.
 					adeshonum = obj.getInt("adeshonum");
+					parsed = true;
 				}
+			} else if (handler != null) {
+				handler.obtainMessage(ADSHOWNUM_NO).sendToTarget();
 			}
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
@@ -87,8 +91,8 @@ public class AdShowNumThread extends Thread {
 				msg.sendToTarget();
 			}
 		} finally {
-			// Sent even after a failure message, so on error the handler receives 8 and then 7.
-			if (handler != null) {
+			// finally runs after every catch too, so success is sent only when the count was parsed.
+			if (handler != null && parsed) {
 				Message msg = handler.obtainMessage(ADSHOWNUM_YES);
 				Bundle bundle = new Bundle();
 				bundle.putInt("adeshonum", adeshonum);

@@ -81,6 +81,8 @@ public class AppListThread extends Thread{
 						}
 					}
 				}
+			} else if (handler != null) {
+				handler.obtainMessage(APPLIST_NO).sendToTarget();
 			}
 		}catch (UnknownHostException e) {
 			e.printStackTrace();
@@ -107,9 +109,8 @@ public class AppListThread extends Thread{
 				msg.sendToTarget();
 			}
 		} finally{
-			// finally runs after every catch, so a failure sends 2 and then 1. The list is null
-			// when nothing was parsed.
-			if (handler != null) {
+			// finally runs after every catch too, so success is sent only when a list was parsed.
+			if (handler != null && list != null) {
 				Message msg = handler.obtainMessage(APPLIST_YES);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("list", (Serializable) list);

@@ -10,7 +10,6 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -36,7 +35,8 @@ public abstract class BaseCustomDynamicInterceptor<R extends BaseCustomDynamicIn
     private boolean isSign = false;//是否开启签名，默认不开启
     private boolean timeStamp = false;//是否开启时间戳，默认不开启
     private boolean accessToken = false;//是否开启access_token，默认不开启
-    private HttpUrl httpUrl;
+    // One interceptor serves every request, so each thread keeps the URL of its own request.
+    private final ThreadLocal<HttpUrl> httpUrl = new ThreadLocal<>();
 
     public boolean isSign() {
         return isSign;
@@ -67,8 +67,8 @@ public abstract class BaseCustomDynamicInterceptor<R extends BaseCustomDynamicIn
     }
 
     /**
-     * Only GET and POST are rewritten; other methods pass through unchanged. httpUrl is
-     * overwritten on every request.
+     * Only GET and POST are rewritten; other methods pass through unchanged. httpUrl is set for
+     * every such request, on the thread that runs it.
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -78,11 +78,11 @@ public abstract class BaseCustomDynamicInterceptor<R extends BaseCustomDynamicIn
         //GET请求
         if (oldRequest.method().equals("GET")) {
             // For GET, httpUrl keeps the URL without its query.
-            httpUrl = HttpUrl.parse(parseUrl(oldRequest.url().url().toString()));
+            httpUrl.set(HttpUrl.parse(parseUrl(oldRequest.url().url().toString())));
             newRequest = addGetParamsSign(oldRequest);
         } else if (oldRequest.method().equals("POST")) //POST请求
         {
-            httpUrl = oldRequest.url();
+            httpUrl.set(oldRequest.url());
             newRequest = addPostParamsSign(oldRequest);
         }
 
@@ -90,7 +90,7 @@ public abstract class BaseCustomDynamicInterceptor<R extends BaseCustomDynamicIn
     }
 
     public HttpUrl getHttpUrl() {
-        return httpUrl;
+        return httpUrl.get();
     }
 
     /**
@@ -124,9 +124,6 @@ public abstract class BaseCustomDynamicInterceptor<R extends BaseCustomDynamicIn
                             oldHttpUrl.queryParameterValues(paramsKeyArr.get(i)).get(0) : "";
             paramsMap.put(paramsKeyArr.get(i), paramsValue);
         }
-        // Keys [sign, t] give "[[sign, t]]". The check below is a substring test on this text, so
-        // a new key is skipped if it occurs anywhere in it, not only as a whole key.
-        String paramsKeyArrStr = Collections.singletonList(paramsKeyArr).toString();
         TreeMap<String, String> newParams = dynamic(paramsMap);
         Utils.checkNotNull(newParams, "newParams==null");
 
@@ -134,9 +131,9 @@ public abstract class BaseCustomDynamicInterceptor<R extends BaseCustomDynamicIn
         for (Map.Entry<String, String> params : newParams.entrySet()) {
             String encodedValue = URLEncoder.encode(params.getValue(), HttpUtil.UTF8.name());
             // 只追加原来url中没有的参数
-            if (!paramsKeyArrStr.contains(params.getKey())) {
+            if (!paramsKey.contains(params.getKey())) {
                 // Keys already in the URL keep their original value even if dynamic changed them.
-                builder.addQueryParameter(params.getKey(), encodedValue);
+                builder.addEncodedQueryParameter(params.getKey(), encodedValue);
             }
         }
         //新的httpUrl
@@ -153,9 +150,9 @@ public abstract class BaseCustomDynamicInterceptor<R extends BaseCustomDynamicIn
      *
      * @param oldRequest
      * @return
-     * @throws UnsupportedEncodingException
+     * @throws IOException
      */
-    private Request addPostParamsSign(Request oldRequest) throws UnsupportedEncodingException {
+    private Request addPostParamsSign(Request oldRequest) throws IOException {
         Request newRequest = oldRequest;
         // Only dynamic's result is put into the rebuilt form, so parameters it drops are removed.
         if (oldRequest.body() instanceof FormBody) {
@@ -175,12 +172,12 @@ public abstract class BaseCustomDynamicInterceptor<R extends BaseCustomDynamicIn
             //重新构建http请求参数
             for (Map.Entry<String, String> params : newParams.entrySet()) {
                 String decodedValue = URLDecoder.decode(params.getValue(), HttpUtil.UTF8.name());
-                bodyBuilder.addEncoded(params.getKey(), decodedValue);
+                bodyBuilder.add(params.getKey(), decodedValue);
             }
 
             // httpUrl was set for POST in intercept, so it is non-null here. Logs the final
             // parameters rendered as a URL.
-            HttpLog.i(HttpUtil.createUrlFromParams(httpUrl.url().toString(), newParams));
+            HttpLog.i(HttpUtil.createUrlFromParams(httpUrl.get().url().toString(), newParams));
             FormBody formBodyNew = bodyBuilder.build();
             newRequest = oldRequest.newBuilder().post(formBodyNew).build();
         } else if (oldRequest.body() instanceof MultipartBody) {//文件参数
@@ -204,7 +201,7 @@ public abstract class BaseCustomDynamicInterceptor<R extends BaseCustomDynamicIn
             MultipartBody newRequestBody = builder.build();
             newRequest = oldRequest.newBuilder().post(newRequestBody).build();
         } else if (isPlainJson(oldRequest.body().contentType())) {//普通json数据方式提交
-            //得到原有参数（特殊处理，把url解码）
+            //得到原有参数
             String oldParam = bodyToString(oldRequest);
             //dynamicJson添加公共参数，移除某个参数等等操作
             String newParams = dynamicJson(oldParam);
@@ -271,10 +268,10 @@ public abstract class BaseCustomDynamicInterceptor<R extends BaseCustomDynamicIn
      * @param request
      * @return
      */
-    private String bodyToString(final Request request) {
+    private String bodyToString(final Request request) throws IOException {
         try {
-            // The charset comes from the content type, falling back to UTF-8. Any failure returns
-            // null, and dynamicJson then receives null.
+            // The charset comes from the content type, falling back to UTF-8. A failure fails the
+            // request.
             final Request copy = request.newBuilder().build();
             final Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
@@ -283,11 +280,11 @@ public abstract class BaseCustomDynamicInterceptor<R extends BaseCustomDynamicIn
             if (contentType != null) {
                 charset = contentType.charset(HttpUtil.UTF8);
             }
-            //解码buffer里的字符串，得到原有的post参数
-            return URLDecoder.decode(buffer.readString(charset), HttpUtil.UTF8.name());
+            //buffer里的字符串就是原有的post参数
+            return buffer.readString(charset);
         } catch (final Exception e) {
             e.printStackTrace();
-            return null;
+            throw new IOException(e);
         }
     }
 }
