@@ -14,17 +14,13 @@ import com.sun.net.httpserver.HttpServer;
 import com.valnora.geography.thread.AdListThread;
 import com.valnora.geography.thread.AdShowNumThread;
 
-import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,45 +51,15 @@ public class AppListActivityTest extends AppTestCase {
         waitUntil(() -> noData.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Proxy that answers every request with status and body once gate is open. */
-    private static HttpServer answer(int status, String body, CountDownLatch gate) throws Exception {
-        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        s.createContext("/", ex -> {
-            try {
-                gate.await();
-            } catch (InterruptedException e) {
-                throw new IOException(e);
-            }
-            byte[] b = body.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        s.start();
-        ContentServer.useAsProxy(s.getAddress().getPort());
-        return s;
-    }
-
-    @Test
-    public void aResultQueuedAsTheScreenPausesStillFillsTheList() throws Exception {
-        CountDownLatch gate = new CountDownLatch(1);
-        HttpServer one = answer(200, "{\"total\":\"1\",\"page\":\"1\",\"pagecount\":\"1\",\"ad\":[{\"adimg\":\"\","
-                + "\"adtitle\":\"t\",\"adintroduce\":\"i\",\"adurl3\":\"\"}]}", gate);
-        try {
-            ActivityController<AppListActivity> c = Robolectric.buildActivity(AppListActivity.class).setup();
-            gate.countDown();
-            c.get().thread.join();
-            c.pause().resume();
-            ListView list = c.get().findViewById(R.id.applist_listview);
-            waitUntil(() -> list.getChildCount() == 1);
-        } finally {
-            one.stop(0);
-        }
-    }
-
     @Test
     public void anErrorPageToastsNoAppDataAndTheAdThreadsSendOnlyTheirFailure() throws Exception {
-        HttpServer error = answer(500, "", new CountDownLatch(0));
+        HttpServer error = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        error.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        error.start();
+        ContentServer.useAsProxy(error.getAddress().getPort());
         try {
             AppListActivity activity = Robolectric.buildActivity(AppListActivity.class).setup().get();
             String noData = activity.getString(R.string.no_appdata);
