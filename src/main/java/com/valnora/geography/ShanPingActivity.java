@@ -457,15 +457,7 @@ public class ShanPingActivity extends Activity {
 				is.close();
 			}
 		} catch (Exception e) {
-			// A copy that broke off is closed and removed, so the next call copies it again.
-			try {
-				if (is != null) is.close();
-				if (out != null) {
-					out.close();
-					new File(DATABASEFN).delete();
-				}
-			} catch (Exception closeError) {
-			}
+			CommentUtils.dropBrokenCopy(is, out, DATABASEFN);
 			e.getStackTrace();
 		}
 	}

@@ -133,15 +133,7 @@ public class CollectModel {
 				}
 			
 		} catch (Exception e) {
-			// A copy that broke off is closed and removed, so the next call copies it again.
-			try {
-				if (is != null) is.close();
-				if (out != null) {
-					out.close();
-					new File(COLLECT_DATABASEFN).delete();
-				}
-			} catch (Exception closeError) {
-			}
+			CommentUtils.dropBrokenCopy(is, out, COLLECT_DATABASEFN);
 			// Failures are neither rethrown nor logged, because getStackTrace only returns the
 			// trace.
 			e.getStackTrace();

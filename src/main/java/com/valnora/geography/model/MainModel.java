@@ -556,15 +556,7 @@ public class MainModel {
 				}
 
 		} catch (Exception e) {
-			// A copy that broke off is closed and removed, so the next call copies it again.
-			try {
-				if (is != null) is.close();
-				if (out != null) {
-					out.close();
-					new File(DATABASEFN).delete();
-				}
-			} catch (Exception closeError) {
-			}
+			CommentUtils.dropBrokenCopy(is, out, DATABASEFN);
 			// Errors are neither rethrown nor logged, because getStackTrace only returns the
 			// trace.
 			e.getStackTrace();

@@ -257,15 +257,7 @@ public class PagerModel {
             }
 
         } catch (Exception e) {
-            // A copy that broke off is closed and removed, so the next call copies it again.
-            try {
-                if (inputStream != null) inputStream.close();
-                if (outputStream != null) {
-                    outputStream.close();
-                    new File(COLLECT_DATABASEFN).delete();
-                }
-            } catch (Exception closeError) {
-            }
+            CommentUtils.dropBrokenCopy(inputStream, outputStream, COLLECT_DATABASEFN);
             e.getStackTrace();
         }
     }

@@ -14,6 +14,9 @@ import com.valnora.geography.BuildConfig;
 import com.valnora.geography.UILApplication;
 import com.valnora.geography.networkutils.Constants;
 
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
 import java.util.Locale;
 
 /**
@@ -108,6 +111,21 @@ public class CommentUtils {
      */
     public static void scanPhotos(String path) {
         MediaScannerConnection.scanFile(UILApplication.getInstance(), new String[]{path}, null, null);
+    }
+
+    /**
+     * Closes a database copy that broke off and deletes the partial file, so the next call copies
+     * it again. out is set only once the file has been opened for writing.
+     */
+    public static void dropBrokenCopy(Closeable in, Closeable out, String path) {
+        try {
+            if (in != null) in.close();
+            if (out != null) {
+                out.close();
+                new File(path).delete();
+            }
+        } catch (IOException ignored) {
+        }
     }
 
     public static int getAppVersionCode(Context context) {
