@@ -214,7 +214,7 @@ public class CollectPagerActivity extends Activity {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             // In landscape the text panel is a third of the width captured in onCreate, e.g. 1080
             // → 360 px. The handler reuses these same captured sizes after rotation.
-            tex_layoutParams.height = width * 1 / 3;
+            tex_layoutParams.height = width / 3;
             introduce_ly.setLayoutParams(tex_layoutParams);
             title_logo.setVisibility(View.GONE);
             // record holds the show-text setting read at start. Landscape honours it, while
@@ -292,7 +292,7 @@ public class CollectPagerActivity extends Activity {
                     LinearLayout.LayoutParams tex_har_layoutParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
-                    tex_har_layoutParams.height = width * 1 / 3;
+                    tex_har_layoutParams.height = width / 3;
                     introduce_ly.setLayoutParams(tex_har_layoutParams);
                     title_logo.setVisibility(View.GONE);
                     // Landscape restores the visibility recorded at start instead of forcing the
@@ -559,8 +559,8 @@ public class CollectPagerActivity extends Activity {
                     // either way. Once either edge is inside the view, the event also goes to the
                     // pager so a swipe turns the page. For example, a 1500 px wide drawn image at
                     // left -200 in a 1080 px view spans -200..1300 and is kept.
-                    if (drawableRect.right > (double) viewRight + diffneg
-                            && drawableRect.left < (double) -diffneg) {
+                    if (drawableRect.right > viewRight + diffneg
+                            && drawableRect.left < -diffneg) {
                         return true;
                     } else {
                         try {
@@ -807,8 +807,7 @@ public class CollectPagerActivity extends Activity {
             // Recycles the page's bitmap and removes its image view before dropping the position
             // from all three maps.
             final RelativeLayout lay = lay_map.get(position);
-            final ImageViewTouch view;
-            view = pageradapter.views.get(position);
+            final ImageViewTouch view = pageradapter.views.get(position);
             if (lay != null) {
                 lay.removeView(view);
                 if (view != null) {
@@ -835,7 +834,7 @@ public class CollectPagerActivity extends Activity {
         @Override
         public int getItemPosition(Object object) {
             // 每次刷新都重新创建页面
-            return -2;
+            return POSITION_NONE;
         }
     }
 
@@ -1025,7 +1024,7 @@ public class CollectPagerActivity extends Activity {
                             istono();
                             Isimagetext = false;
                         } else {
-                            if (getApplicationContext().getApplicationContext()
+                            if (getApplicationContext()
                                     .getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 title_logo.setVisibility(View.GONE);
                             } else {
@@ -1040,7 +1039,7 @@ public class CollectPagerActivity extends Activity {
                         istono();
                         Isimagetext = false;
                     } else {
-                        if (getApplicationContext().getApplicationContext()
+                        if (getApplicationContext()
                                 .getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             title_logo.setVisibility(View.GONE);
                         } else {
@@ -1128,7 +1127,7 @@ public class CollectPagerActivity extends Activity {
         introduce_ly.setVisibility(View.VISIBLE);
         title.setVisibility(View.VISIBLE);
         // The share toggle bar fades back in only in landscape. In portrait it stays hidden.
-        if (getApplicationContext().getApplicationContext().getResources()
+        if (getApplicationContext().getResources()
                 .getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             share_save_state_lay.startAnimation(alphaAnimation2);
             share_save_state_lay.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ final class CollectPagerActivityPermissionsDispatcher {
       case REQUEST_LOADIMG:
       // With targetSdk below 23, a missing permission counts as denied without reading
       // grantResults.
-      if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(target) < 23 && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, PERMISSION_LOADIMG)) {
+      if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_LOADIMG)) {
           target.showDeniedForExternal();
           return;
       }

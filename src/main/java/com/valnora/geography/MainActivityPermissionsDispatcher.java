@@ -29,7 +29,7 @@ final class MainActivityPermissionsDispatcher {
       case REQUEST_INITMIPUSHSDK:
       // With targetSdk below 23 and the permissions missing, this returns silently without calling
       // initMiPushSDK().
-      if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(target) < 23 && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, PERMISSION_INITMIPUSHSDK)) {
+      if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_INITMIPUSHSDK)) {
           return;
       }
       if (PermissionUtils.verifyPermissions(grantResults)) {

@@ -147,11 +147,6 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
     private GestureDetector mGestureDetector;
     private boolean horizontal_share_save_state = false;
     private long timeout = 10 * 1000;
-    /**
-     * 2 is also the value of Configuration.ORIENTATION_LANDSCAPE. That is why code that compares
-     * orientation with HORIZONTAL is testing for landscape. VERTICAL is used only as a message
-     * code.
-     */
     private static final int HORIZONTAL = 2;
     private static final int VERTICAL = 3;
     private static final int LOAD_HTML = 5;
@@ -244,7 +239,7 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
             share_save_layout.setVisibility(View.GONE);
             LinearLayout.LayoutParams places = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // In landscape the caption area is a third of the width, e.g. 1920 / 3 = 640 px.
-            places.height = (width * 1) / 3;
+            places.height = width / 3;
             introduce_ly.setLayoutParams(places);
             title_logo.setVisibility(View.GONE);
             if (record) {
@@ -384,7 +379,7 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
                     share_save_layout.setVisibility(View.GONE);
                     title_logo.setVisibility(View.GONE);
                     LinearLayout.LayoutParams places = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    places.height = (width * 1) / 3;
+                    places.height = width / 3;
                     introduce_ly.setLayoutParams(places);
                     title_logo.setVisibility(View.GONE);
                     // itemid - 1 is the current position, and the ad page is at size - 2. For
@@ -447,11 +442,7 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
     };
 
     private boolean testNetWork() {
-        if (NetworkDetector.detect() == false) {
-            return false;
-        } else {
-            return true;
-        }
+        return NetworkDetector.detect();
     }
 
 
@@ -460,7 +451,6 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
      * thumbnail.
      */
     private void showShare(boolean silent, String platform, int position) throws UnsupportedEncodingException {
-        pagerlist.get(position).getImageurl();
         String title = pagerlist.get(position).getTitle();
         if (title == null || title.equals("")) {
             title = getString(R.string.pager_title);
@@ -477,14 +467,12 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
             if (content != null)
                 content = content + "......";
         }
-        content = content + "";
         UMImage image = new UMImage(this, R.drawable.ic_launcher);
         //分享为网页类型
         UMWeb web = new UMWeb("http://app.example/index.php/Share/index/id/" + pagerlist.get(position).getId());
         web.setTitle(title);//标题
         web.setThumb(image);  //缩略图
-        String message = "";
-        message = content + getString(R.string.mylove_app) + "http://app.example/Down/index.php";
+        String message = content + getString(R.string.mylove_app) + "http://app.example/Down/index.php";
         web.setDescription(message);//描述
         // The share targets offered depend on CommentUtils.IsMainlandChina().
         if (CommentUtils.IsMainlandChina()) {
@@ -809,7 +797,7 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
                         float widthscale = width / bit_width;
                         Matrix matrix = new Matrix();
                         float scale = 1;
-                        if (getApplicationContext().getResources().getConfiguration().orientation == HORIZONTAL) {
+                        if (getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             if (p2 > p1) {
                                 scale = heightscale;
                             } else {
@@ -866,8 +854,8 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
 
         @Override
         public int getItemPosition(Object object) {
-            // POSITION_NONE: pages are always recreated on notifyDataSetChanged
-            return -2;
+            // Pages are always recreated on notifyDataSetChanged.
+            return POSITION_NONE;
         }
 
         @Override
@@ -935,8 +923,7 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
             } else {
                 int ori = getApplicationContext().getResources().getConfiguration().orientation;
                 getCollect(pagerlist.get(position).getId());
-                // HORIZONTAL equals the landscape orientation value.
-                if (ori == HORIZONTAL) {
+                if (ori == Configuration.ORIENTATION_LANDSCAPE) {
                     share_save_state_bt.setChecked(false);
                     share_save_layout.setVisibility(View.GONE);
                     title_logo.setVisibility(View.GONE);
@@ -1097,8 +1084,8 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
         title.startAnimation(alphaAnimation2);
         introduce_ly.setVisibility(View.VISIBLE);
         title.setVisibility(View.VISIBLE);
-        int ori = getApplicationContext().getApplicationContext().getResources().getConfiguration().orientation;
-        if (ori == HORIZONTAL) {
+        int ori = getApplicationContext().getResources().getConfiguration().orientation;
+        if (ori == Configuration.ORIENTATION_LANDSCAPE) {
             share_save_state_lay.startAnimation(alphaAnimation2);
             share_save_state_lay.setVisibility(View.VISIBLE);
         }
@@ -1163,8 +1150,8 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
      * Downloads the image, then has it scanned so it appears in the gallery.
      */
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    void loadImg(String filePath) {
-        pagerModel.downloadImage(filePath, new PagerModel.OnDownloadFileListener() {
+    void loadImg(String url) {
+        pagerModel.downloadImage(url, new PagerModel.OnDownloadFileListener() {
             @Override
             public void onDownloadFileComplete(String filePath) {
                 CommentUtils.scanPhotos(filePath);
@@ -1308,8 +1295,8 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
                                     Isimagetext = false;
                                 } else {
                                     // The logo stays hidden in landscape and returns in portrait.
-                                    int ori = getApplicationContext().getApplicationContext().getResources().getConfiguration().orientation;
-                                    if (ori == HORIZONTAL) {
+                                    int ori = getApplicationContext().getResources().getConfiguration().orientation;
+                                    if (ori == Configuration.ORIENTATION_LANDSCAPE) {
                                         title_logo.setVisibility(View.GONE);
                                     } else {
                                         title_logo.setVisibility(View.VISIBLE);
@@ -1323,8 +1310,8 @@ public class PagerActivity extends Activity implements PagerModel.OnGetPagerData
                                 istono();
                                 Isimagetext = false;
                             } else {
-                                int ori = getApplicationContext().getApplicationContext().getResources().getConfiguration().orientation;
-                                if (ori == HORIZONTAL) {
+                                int ori = getApplicationContext().getResources().getConfiguration().orientation;
+                                if (ori == Configuration.ORIENTATION_LANDSCAPE) {
                                     title_logo.setVisibility(View.GONE);
                                 } else {
                                     title_logo.setVisibility(View.VISIBLE);
