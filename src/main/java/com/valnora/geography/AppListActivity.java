@@ -38,16 +38,15 @@ public class AppListActivity extends Activity implements View.OnClickListener,
     AppListAdapter adapter;
     AppListThread thread;
 
-    @SuppressLint({"HandlerLeak", "HandlerLeak", "HandlerLeak"})
+    @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
                 case APPLIST_YES:
-                    List<AppInfo> newlist;
                     Bundle bundle = msg.getData();
-                    newlist = (List<AppInfo>) bundle.getSerializable("list");
+                    List<AppInfo> newlist = (List<AppInfo>) bundle.getSerializable("list");
                     String total = bundle.getString("total");
                     String page = bundle.getString("page");
                     String pagecount = bundle.getString("pagecount");
@@ -121,15 +120,15 @@ public class AppListActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The URL comes from the clicked row's ViewHolder tag, so the row must have been bound by
         // AppListAdapter. An empty URL opens nothing.
-        String downloads = ((AppListAdapter.ViewHolder) arg1.getTag()).downloadurl;
+        String downloads = ((AppListAdapter.ViewHolder) view.getTag()).downloadurl;
         // 打开下载地址
         if (!"".equals(downloads) ) {
             Intent intent = new Intent();
             // ACTION_VIEW lets the system choose which app opens the download link.
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(downloads);
             intent.setData(content_url);
             startActivity(intent);

@@ -111,12 +111,12 @@ public class CollectListActivity extends NBaseActivity implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(CollectListActivity.this, CollectPagerActivity.class);
         Bundle bundle = new Bundle();
         // The tapped position is sent as "id" so the pager opens on that item. The whole list
         // travels as a parcelable array.
-        bundle.putInt("id", arg2);
+        bundle.putInt("id", position);
         bundle.putParcelableArrayList("collect_list", collectList);
         intent.putExtras(bundle);
         startActivityForResult(intent, GET_CODE);

@@ -74,8 +74,8 @@ public class GuidanceActivity extends Activity implements ViewPager.OnPageChange
         m3.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
-                if (isSkip == false) {
+            public void onClick(View v) {
+                if (!isSkip) {
                     isSkip = true;
                     finish();
                     overridePendingTransition(R.anim.push_left_in,
@@ -88,11 +88,11 @@ public class GuidanceActivity extends Activity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        currentIndex = arg0;
+    public void onPageSelected(int position) {
+        currentIndex = position;
         // With four views the last index is 3.
-        if (arg0 == views.size() - 1) {
-            if (isSkip == false) {
+        if (position == views.size() - 1) {
+            if (!isSkip) {
                 isSkip = true;
                 finish();
                 overridePendingTransition(R.anim.push_left_in,
@@ -102,22 +102,22 @@ public class GuidanceActivity extends Activity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
-        switch (arg1.getAction()) {
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                lastX = (int) arg1.getX();
+                lastX = (int) event.getX();
                 break;
         }
         // Returning false here lets the ViewPager handle the swipe itself.
-        return super.onTouchEvent(arg1);
+        return super.onTouchEvent(event);
     }
 
 }

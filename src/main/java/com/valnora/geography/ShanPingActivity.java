@@ -74,7 +74,7 @@ public class ShanPingActivity extends Activity {
 	private boolean paused;
 	private int missed;
 	private Handler handler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (paused) {
 				missed = msg.what;
@@ -108,7 +108,7 @@ public class ShanPingActivity extends Activity {
 						flag = false;
 						Intent intent = new Intent(ShanPingActivity.this, MainActivity.class);
 						startActivity(intent);
-						if (Isonestarttext != true) {
+						if (!Isonestarttext) {
 							Intent intent2 = new Intent();
 							intent2.setClass(ShanPingActivity.this, GuidanceActivity.class);
 							startActivity(intent2);
@@ -130,7 +130,7 @@ public class ShanPingActivity extends Activity {
 					flag = false;
 					Intent intent = new Intent(ShanPingActivity.this, MainActivity.class);
 					startActivity(intent);
-					if (Isonestarttext != true) {
+					if (!Isonestarttext) {
 						Intent intent2 = new Intent();
 						intent2.setClass(ShanPingActivity.this, GuidanceActivity.class);
 						startActivity(intent2);
@@ -176,7 +176,7 @@ public class ShanPingActivity extends Activity {
 		alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
-				if (testNetWork() != true) {
+				if (!testNetWork()) {
 					Advert adurl = getUrl();
 					if ((adurl.getAdvert_imgurl() != null) && (!adurl.getAdvert_imgurl().equals(""))) {
 						bitmap = getLocalBitMap(adurl.getAdvert_imgurl(), false);
@@ -214,9 +214,8 @@ public class ShanPingActivity extends Activity {
 	private void timer(final int time) {
 		Thread timerThread = new Thread() {
 			public void run() {
-				int temptime = time;
 				try {
-					sleep(temptime);
+					sleep(time);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -302,14 +301,13 @@ public class ShanPingActivity extends Activity {
 					HttpResponse response = httpclient.execute(httpGet);
 					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						HttpEntity entity = response.getEntity();
-						String result = null;
-						result = EntityUtils.toString(entity, "UTF-8");
+						String result = EntityUtils.toString(entity, "UTF-8");
 						if ("null".equals(result)) {
 							return;
 						}
 						// strip a leading byte order mark
 						if (result.length() > 1) {
-							if ((result.charAt(0)) == 0xFEFF) {
+							if (result.charAt(0) == '\uFEFF') {
 								result = result.substring(1);
 							}
 						}
@@ -390,7 +388,7 @@ public class ShanPingActivity extends Activity {
 				loadimgok = true;
 			}
 		}
-		if ((bitmap == null) && (testNetWork() == true) && (isOk == true))
+		if ((bitmap == null) && testNetWork() && isOk)
 			bitmap = getBitMap(url);
 		return bitmap;
 
@@ -463,8 +461,7 @@ public class ShanPingActivity extends Activity {
 	}
 
 	private boolean testNetWork() {
-		boolean flag = NetworkDetector.detect();
-		return flag;
+		return NetworkDetector.detect();
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                         // Taller screens get adimg3 and others get adimg2. For example, 1080x2340
                         // gives 2.17 and picks adimg3, while 800x1280 gives exactly 1.6, which is
                         // not above 1.6, and picks adimg2.
-                        String smallPicUrl = Double.valueOf(dm.heightPixels) / Double.valueOf(dm.widthPixels) > 1.6 ? splashAD.getAdimg3() : splashAD.getAdimg2();
+                        String smallPicUrl = (double) dm.heightPixels / dm.widthPixels > 1.6 ? splashAD.getAdimg3() : splashAD.getAdimg2();
                         if (smallPicUrl != null) {
                             ImageLoaderUtils.getInstance().with(SplashActivity.this)
                                     .load(smallPicUrl).into(splash_ad_img);
@@ -191,7 +191,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             public void onAnimationEnd(Animation animation) {
                 // Outside mainland China the animation end drives navigation. Inside it, the BeiZi
                 // callbacks and the countdown do.
-                if ((!CommentUtils.IsMainlandChina())) {
+                if (!CommentUtils.IsMainlandChina()) {
                     if (handler != null) {
                         handler.obtainMessage(TIME_LIMIT).sendToTarget();
                     }
@@ -360,14 +360,12 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         }
         // isDestroyed() exists only from API 17. Glide pause is attempted only on the main thread
         // while the activity is still alive.
-        if(Build.VERSION.SDK_INT >= 17) {
-            if (!Util.isOnMainThread() || isFinishing() || isDestroyed()) {
-            } else {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            if (Util.isOnMainThread() && !isFinishing() && !isDestroyed()) {
                 Glide.with(this).pauseRequests();
             }
         } else {
-            if (!Util.isOnMainThread() || isFinishing()) {
-            } else {
+            if (Util.isOnMainThread() && !isFinishing()) {
                 Glide.with(this).pauseRequests();
             }
         }

@@ -130,7 +130,7 @@ public class WebViewActivity extends BaseWebViewActivity implements View.OnClick
                 break;
             case R.id.operate_systemweb:
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = null;
                 try {
                     // Parse or launch failures, such as having no app to handle VIEW, are caught,
