@@ -88,7 +88,7 @@ public final class ActivityTitleBinding implements ViewBinding {
       // This id belongs to the root itself, and findChildViewById searches only descendants, so
       // the root is cast instead of looked up. This step never breaks out and never updates id. A
       // non-RelativeLayout root throws ClassCastException here.
-      RelativeLayout smalltitle_tv = (RelativeLayout) rootView;
+      RelativeLayout smalltitleTv = (RelativeLayout) rootView;
 
       id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class ActivityTitleBinding implements ViewBinding {
       }
 
       return new ActivityTitleBinding((RelativeLayout) rootView, mainSetBt, returnBt,
-          smalltitle_tv, titleTv);
+          smalltitleTv, titleTv);
     }
     // id names the first missing child. The smalltitle step cannot be the cause, since it never
     // sets id.

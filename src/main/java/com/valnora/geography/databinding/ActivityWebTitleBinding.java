@@ -88,7 +88,7 @@ public final class ActivityWebTitleBinding implements ViewBinding {
       // The root carries this id, and a descendant search would miss it, so the root is cast
       // directly. No break is possible here, but a root of another type fails with
       // ClassCastException.
-      RelativeLayout smalltitle_tv = (RelativeLayout) rootView;
+      RelativeLayout smalltitleTv = (RelativeLayout) rootView;
 
       id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class ActivityWebTitleBinding implements ViewBinding {
       }
 
       return new ActivityWebTitleBinding((RelativeLayout) rootView, mainSetBt, returnBt,
-          smalltitle_tv, titleTv);
+          smalltitleTv, titleTv);
     }
     // id still holds the first lookup that returned null; the cast step above leaves it unchanged.
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,9 +27,9 @@ class DetailViewModel(private val albumId: String,private val jianti: Boolean) :
     fun loadPictures() {
         viewModelScope.launch {
             // jianti picks the endpoint path; the two paths differ only by a trailing s.
-            val s = if(jianti) "jiekou/albums/" else "jiekou/album/"
+            val path = if(jianti) "jiekou/albums/" else "jiekou/album/"
             try {
-                val response = PictureRetrofitClient.pictureApiService.getPictures(s, albumId)
+                val response = PictureRetrofitClient.pictureApiService.getPictures(path, albumId)
                 _pictures.value = response.picture
                 _isLoading.value = false
                 _error.value = null

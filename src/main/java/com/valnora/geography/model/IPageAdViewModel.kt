@@ -90,8 +90,7 @@ class IPageAdViewModel(private val context: Context):ViewModel() {
             val availableAds = ads.filter { it.id !in shownAdIds }
             // Null when every ad was already shown today or no ad list has loaded yet.
             if (availableAds.isNotEmpty()) {
-                val randomAd = availableAds[Random.nextInt(availableAds.size)]
-                randomAd
+                availableAds[Random.nextInt(availableAds.size)]
             } else {
                 null
             }

@@ -213,10 +213,9 @@ public class MainModel {
 							int sum=oldAdverts.size();
 							// Math.random()*sum lies in [0, sum), so the cast gives an index from
 							// 0 to sum-1. For example, sum 3 gives 0, 1 or 2.
-							Advert activeAdvert = oldAdverts
+							maybeAdvert = oldAdverts
 									.get((int) (Math.random()
 											* sum));
-							maybeAdvert=activeAdvert;
 							String id=maybeAdvert.getAdvert_id();
 							hasAdver=true;
 							// Raises the chosen ad's stored count by one, so an ad that reaches

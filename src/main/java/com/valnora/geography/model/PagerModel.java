@@ -238,9 +238,9 @@ public class PagerModel {
             // The databases directory may not exist yet on a fresh install, hence the mkdir below.
             File file = UILApplication.getInstance().getDatabasePath(collect_databasefn);
             COLLECT_DATABASEFN = file.getAbsolutePath();
-            File files = new File(file.getParent());
-            if (!files.exists())
-                files.mkdir();
+            File fileDir = new File(file.getParent());
+            if (!fileDir.exists())
+                fileDir.mkdir();
             if (!file.exists()) {
                 inputStream = UILApplication.getInstance().getResources().openRawResource(
                         R.raw.dili_collect);
