@@ -7,9 +7,9 @@ import com.google.gson.Gson
  * The loading flag is cleared in finally, so it resets after success, an empty page or an error.
  */
 suspend fun loadAlbumCache(isMains: Boolean, holder: CacheHolder, cachedList: List<AlbumItem>?) {
-    val atomicBoolean = holder.loading;
-    val atomicReference = holder.cache;
-    val context = holder.context;
+    val loading = holder.loading
+    val albumList = holder.cache
+    val context = holder.context
 
     try {
         val api = if (isMains) "jiekou/mains/" else "jiekou/main/"
@@ -20,13 +20,13 @@ suspend fun loadAlbumCache(isMains: Boolean, holder: CacheHolder, cachedList: Li
                 // Only page 1 replaces the list and is written to "album_cache"; later pages are
                 // appended in memory only.
                 if (holder.page == 1) {
-                    atomicReference.value = albums
+                    albumList.value = albums
                     val sharedPrefs = context.getSharedPreferences("app_cache", Context.MODE_PRIVATE)
                     val editor = sharedPrefs.edit()
-                    editor.putString("album_cache", Gson().toJson(atomicReference.value))  // 缓存数据
+                    editor.putString("album_cache", Gson().toJson(albumList.value))  // 缓存数据
                     editor.apply()
                 } else {
-                    atomicReference.value = atomicReference.value + albums
+                    albumList.value = albumList.value + albums
                 }
                 // The page advances only after a non-empty batch, so an empty response requests
                 // the same page next time.
@@ -40,7 +40,7 @@ suspend fun loadAlbumCache(isMains: Boolean, holder: CacheHolder, cachedList: Li
             if (cachedList != null) {
                 // On failure cachedList replaces the list, dropping appended pages. The error flag
                 // is set only when there is no cache.
-                atomicReference.value = cachedList
+                albumList.value = cachedList
                 println("加载失败，使用缓存数据") // 记录使用缓存数据的事件
             } else {
                 holder.error.value = true
@@ -48,6 +48,6 @@ suspend fun loadAlbumCache(isMains: Boolean, holder: CacheHolder, cachedList: Li
             }
         }
     } finally {
-        atomicBoolean.value = false
+        loading.value = false
     }
 }

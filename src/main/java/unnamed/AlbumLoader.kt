@@ -4,9 +4,9 @@ import android.content.Context
 import com.google.gson.Gson
 
 suspend fun loadAlbum(isMains: Boolean, holder: CacheHolder) {
-    val atomicBoolean = holder.loading;
-    val atomicReference = holder.cache;
-    val context = holder.context;
+    val loading = holder.loading
+    val albumList = holder.cache
+    val context = holder.context
 
     try {
         val api = if (isMains) "jiekou/mains/" else "jiekou/main/"
@@ -14,11 +14,11 @@ suspend fun loadAlbum(isMains: Boolean, holder: CacheHolder) {
             // Always restarts at page 1 and replaces the list, so page is 2 after a successful
             // load.
             holder.page = 1
-            atomicReference.value = RetrofitHolder.service.value.fetchAlbums(api, holder.page.toString()).album
+            albumList.value = RetrofitHolder.service.value.fetchAlbums(api, holder.page.toString()).album
             // 缓存数据
             val sharedPrefs = context.getSharedPreferences("app_cache", Context.MODE_PRIVATE)
             val editor = sharedPrefs.edit()
-            editor.putString("album_cache", Gson().toJson(atomicReference.value))
+            editor.putString("album_cache", Gson().toJson(albumList.value))
             editor.apply()
             holder.page++
         } catch (e: Exception) {
@@ -27,6 +27,6 @@ suspend fun loadAlbum(isMains: Boolean, holder: CacheHolder) {
             holder.error.value = true
         }
     } finally {
-        atomicBoolean.value = false
+        loading.value = false
     }
 }

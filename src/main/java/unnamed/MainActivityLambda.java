@@ -22,21 +22,21 @@ public final class MainActivityLambda implements BiCallback {
     public final int id;
     public final MainActivity activity;
 
-    public MainActivityLambda(MainActivity mainActivity, int i) {
-        this.id = i;
+    public MainActivityLambda(MainActivity mainActivity, int id) {
+        this.id = id;
         this.activity = mainActivity;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int id = this.id;
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (id) {
             case 0:
                 {
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     int state = MainActivity.staticState;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         NavigatorSpec[] navigators = new NavigatorSpec[0];
@@ -79,15 +79,14 @@ public final class MainActivityLambda implements BiCallback {
                         application.getClass();
                         MyApplication myApplication = (MyApplication) application;
                         SharedPreferences prefs = store.prefs;
-                        SharedPreferences editorPrefs = store.prefs;
                         // This check runs on every pass but writes only while first_launch is
                         // still true. It sets jianti and then clears first_launch, so later
                         // launches skip it.
                         if (prefs.getBoolean("first_launch", true)) {
-                            SharedPreferences.Editor edit = editorPrefs.edit();
+                            SharedPreferences.Editor edit = prefs.edit();
                             edit.putBoolean("jianti", true);
                             edit.apply();
-                            editorPrefs.edit().putBoolean("first_launch", false).apply();
+                            prefs.edit().putBoolean("first_launch", false).apply();
                         }
                         Object splashAdValue = composer.rememberedValue();
                         if (splashAdValue == empty) {
@@ -126,7 +125,7 @@ public final class MainActivityLambda implements BiCallback {
                             composer.startReplaceGroup(-798060190);
                             // The permission request is composed only on API 33 and above. The
                             // empty group keeps the branch structure matching.
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 composer.startReplaceGroup(-797996857);
                                 StateHelpers.permissionRequest(0, composer);
                                 composer.endGroup(false);
@@ -156,11 +155,10 @@ public final class MainActivityLambda implements BiCallback {
                             // These SDK calls sit directly in the composable body after consent,
                             // so they run on every recomposition of this branch, not just once.
                             UMConfigure.init(myApplication, "YOUR_UMENG_APP_KEY", "应用商店", 1, null);
-                            System.out.print((Object) "umeng正式初始化");
+                            System.out.print("umeng正式初始化");
                             myApplication.initAfterConsent();
                             GDTAdSdk.initWithoutStart(myApplication, "YOUR_GDT_APP_ID");
                             GDTAdSdk.start(new AdStartListener());
-                            ReadableState adState;
                             // While loading is true, only the centered logo on the theme
                             // background is shown.
                             if ((Boolean) loading.getValue()) {
@@ -189,30 +187,28 @@ public final class MainActivityLambda implements BiCallback {
                                 ComposeOps.update(NodeSetters.SET_MODIFIER, composer, materialized);
                                 ImagePainter painter = KotlinHelpers.painterResource(R.drawable.logot, composer);
                                 UiModifier sizeModifier = SizeModifiers.size(BaseModifier.INSTANCE, 200.0F);
-                                adState = splashAd;
                                 ImageComposables.image(painter, "Loading Image", sizeModifier, null, null, 0.0F, composer, 440, 120);
                                 // endGroup(true) closes the node. The following call closes the
                                 // replace group.
                                 composer.endGroup(true);
                                 composer.endGroup(false);
                             } else {
-                                adState = splashAd;
                                 // An ad is shown only when ad data exists and adFinished is still
                                 // false.
-                                if ((SplashAdData) adState.getValue() != null && !(Boolean) adFinished.getValue()) {
+                                if (splashAd.getValue() != null && !(Boolean) adFinished.getValue()) {
                                     composer.startReplaceGroup(-796370752);
-                                    SplashAdData splashAdData = (SplashAdData) adState.getValue();
+                                    SplashAdData splashAdData = (SplashAdData) splashAd.getValue();
                                     splashAdData.getClass();
                                     if (splashAdData.getAdimg().length() > 0) {
                                         composer.startReplaceGroup(-796272513);
-                                        SplashAdData splashAdData2 = (SplashAdData) adState.getValue();
-                                        splashAdData2.getClass();
+                                        SplashAdData shownAdData = (SplashAdData) splashAd.getValue();
+                                        shownAdData.getClass();
                                         Object onAdFinished = composer.rememberedValue();
                                         if (onAdFinished == empty) {
                                             onAdFinished = new StateLambda(20, adFinished, goMain);
                                             composer.updateRememberedValue(onAdFinished);
                                         }
-                                        ComposeUi.splashAdScreen(splashAdData2, (Callback) onAdFinished, composer, SplashAdData.$stable | 0x30);
+                                        ComposeUi.splashAdScreen(shownAdData, (Callback) onAdFinished, composer, SplashAdData.$stable | 0x30);
                                         composer.endGroup(false);
                                     } else {
                                         composer.startReplaceGroup(-795981268);
@@ -230,14 +226,14 @@ public final class MainActivityLambda implements BiCallback {
                             }
                             // The navigation host appears once the ad is finished or when there is
                             // no ad data. An ad that is still showing gets an empty group instead.
-                            if (!(Boolean) adFinished.getValue() && (SplashAdData) adState.getValue() != null) {
+                            if (!(Boolean) adFinished.getValue() && splashAd.getValue() != null) {
                                 composer.startReplaceGroup(-795144764);
                                 composer.endGroup(false);
                             } else {
                                 composer.startReplaceGroup(-795723286);
                                 // The ad-finished action receives both adFinished and goMain. If
                                 // goMain is true the host starts at main, otherwise at splashAd.
-                                String route = ((Boolean) goMain.getValue()).booleanValue() ? "main" : "splashAd";
+                                String route = (Boolean) goMain.getValue() ? "main" : "splashAd";
                                 boolean navigatorChanged = composer.changed(navigator);
                                 Object graphBuilder = composer.rememberedValue();
                                 if (navigatorChanged || graphBuilder == empty) {
@@ -256,8 +252,8 @@ public final class MainActivityLambda implements BiCallback {
                 }
             default:
                 {
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     int state = MainActivity.staticState;
                     if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
                         ComposeHelpers.prepareScreen(0, composer);

@@ -12,9 +12,9 @@ public final class RegexMatcherWrapper {
     public final CharSequence input;
     public final MatchGroups groups;
 
-    public RegexMatcherWrapper(Matcher matcher, CharSequence charSequence) {
+    public RegexMatcherWrapper(Matcher matcher, CharSequence input) {
         this.matcher = matcher;
-        this.input = charSequence;
+        this.input = input;
         this.groups = new MatchGroups(0, this);
     }
 

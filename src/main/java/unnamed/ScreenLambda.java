@@ -18,8 +18,8 @@ public final class ScreenLambda implements w90 {
      * Any int is accepted. Values with no matching case render the cancel label in the default
      * branch.
      */
-    public ScreenLambda(int i) {
-        this.caseIndex = i;
+    public ScreenLambda(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     /**
@@ -33,7 +33,6 @@ public final class ScreenLambda implements w90 {
         ro nodeFactory = sl0.S;
         xu0 baseModifier = xu0.a;
         oz1 unit = oz1.a;
-        boolean fallback = false;
         switch (index) {
             case 0: {
                 jn0 boxScope = (jn0) first;
@@ -573,8 +572,7 @@ public final class ScreenLambda implements w90 {
                 th1 rowScope = (th1) first;
                 ma0 composer = (ma0) second;
                 int changed = (Integer) third;
-                // fallback is always false here, so this test is the same as in the other cases.
-                if (composer.N(changed & 1, (changed & 0x11) != 16 ? true : fallback)) {
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
                     zu1.b(ms.V(R.string.clearCache, composer), null, yk.f, 0L, null, 0L, 0L, 0, false, 0, 0,
                             ((dz1) composer.j(gz1.a)).h, composer, 384, 0, 131066);
                 } else {
@@ -587,7 +585,7 @@ public final class ScreenLambda implements w90 {
                 th1 rowScope = (th1) first;
                 ma0 composer = (ma0) second;
                 int changed = (Integer) third;
-                if (composer.N(changed & 1, (changed & 0x11) != 16 ? true : fallback)) {
+                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
                     zu1.b(ms.V(R.string.cancel, composer), null, yk.g, 0L, null, 0L, 0L, 0, false, 0, 0,
                             ((dz1) composer.j(gz1.a)).h, composer, 384, 0, 131066);
                 } else {

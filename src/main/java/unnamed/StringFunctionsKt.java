@@ -69,10 +69,10 @@ public abstract class StringFunctionsKt extends StringFunctionsBase {
                 }
                 return sb.toString();
             } else {
-                char charAt = str.charAt(0);
+                char ch = str.charAt(0);
                 char[] chars = new char[count];
                 for (int index = 0; index < count; index++) {
-                    chars[index] = charAt;
+                    chars[index] = ch;
                 }
                 return new String(chars);
             }
@@ -133,18 +133,17 @@ public abstract class StringFunctionsKt extends StringFunctionsBase {
         if (length == 0) {
             return null;
         }
-        char charAt = str.charAt(0);
-        // This is -Integer.MAX_VALUE for unsigned or '+' input. A leading '-' lowers it to
-        // Integer.MIN_VALUE.
-        limit = -2147483647;
+        char firstChar = str.charAt(0);
+        // For unsigned or '+' input. A leading '-' lowers it to Integer.MIN_VALUE.
+        limit = -Integer.MAX_VALUE;
         // Both '+' and '-' sort below '0'. Other leading characters are left to the digit check.
-        if (charAt < '0') {
+        if (firstChar < '0') {
             start = 1;
             if (length == 1) {
                 return null;
             }
-            if (charAt != '+') {
-                if (charAt != '-') {
+            if (firstChar != '+') {
+                if (firstChar != '-') {
                     return null;
                 }
                 limit = Integer.MIN_VALUE;
@@ -201,19 +200,19 @@ public abstract class StringFunctionsKt extends StringFunctionsBase {
         if (length == 0) {
             return null;
         }
-        char charAt = str.charAt(0);
+        char firstChar = str.charAt(0);
         // Long.MIN_VALUE / 36, used as the coarse first bound.
         long limitBeforeMul = -256204778801521550L;
         long result = 0;
-        long limit = -9223372036854775807L;
-        if (charAt < '0') {
+        long limit = -Long.MAX_VALUE;
+        if (firstChar < '0') {
             index = 1;
             if (length == 1) {
                 return null;
             }
-            if (charAt == '+') {
+            if (firstChar == '+') {
                 negative = false;
-            } else if (charAt != '-') {
+            } else if (firstChar != '-') {
                 return null;
             } else {
                 limit = Long.MIN_VALUE;

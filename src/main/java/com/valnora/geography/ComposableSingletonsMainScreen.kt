@@ -31,7 +31,7 @@ class ComposableSingletonsMainScreen {
     companion object {
         //App Title
         @JvmField
-        val lambda_1999317316: @Composable () -> Unit = {
+        val appTitle: @Composable () -> Unit = {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
@@ -52,7 +52,7 @@ class ComposableSingletonsMainScreen {
 
         //Logo
         @JvmField
-        val lambda_600363714: @Composable () -> Unit = {
+        val logo: @Composable () -> Unit = {
             Image(
                 painter = painterResource(id = R.drawable.ng_logo),
                 contentDescription = "Logo",
@@ -64,7 +64,7 @@ class ComposableSingletonsMainScreen {
 
         //Shopping Icon
         @JvmField
-        val lambda_1597737527: @Composable () -> Unit = {
+        val shoppingIcon: @Composable () -> Unit = {
             Image(
                 painter = painterResource(id = R.drawable.shopping),
                 contentDescription = "Download Icon",
@@ -76,7 +76,7 @@ class ComposableSingletonsMainScreen {
 
         //Setting Icon
         @JvmField
-        val lambda_718496114: @Composable () -> Unit = {
+        val settingIcon: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.Outlined.MoreHoriz,
                 contentDescription = "Settings",
@@ -88,7 +88,7 @@ class ComposableSingletonsMainScreen {
 
         //Retry Button
         @JvmField
-        val lambda_515290269: @Composable RowScope.() -> Unit = {
+        val retryButton: @Composable RowScope.() -> Unit = {
             androidx.compose.material.Text(
                 text = stringResource(id = R.string.error_retry),
                 modifier = Modifier
@@ -105,7 +105,7 @@ class ComposableSingletonsMainScreen {
          * receiver matches a Row-based button's content slot.
          */
         @JvmField
-        val lambda_737951103: @Composable RowScope.() -> Unit = {
+        val retryButtonCopy: @Composable RowScope.() -> Unit = {
             androidx.compose.material.Text(
                 text = stringResource(id = R.string.error_retry),
                 modifier = Modifier
@@ -118,7 +118,7 @@ class ComposableSingletonsMainScreen {
 
         //Load More Button
         @JvmField
-        val lambda_684367895: @Composable RowScope.() -> Unit = {
+        val loadMoreButton: @Composable RowScope.() -> Unit = {
             androidx.compose.material.Text(
                 text = stringResource(id = R.string.loadMore),
                 modifier = Modifier

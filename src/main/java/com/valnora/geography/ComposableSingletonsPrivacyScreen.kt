@@ -17,7 +17,7 @@ class ComposableSingletonsPrivacyScreen {
     companion object {
         //Agree Button
         @JvmField
-        val lambda_612959455: @Composable RowScope.() -> Unit = {
+        val agreeButton: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(id = R.string.agree),
                 modifier = Modifier

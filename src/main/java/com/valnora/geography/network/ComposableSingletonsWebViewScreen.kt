@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Icon contents of the web view toolbar buttons
-object ComposableSingletonsWebViewScreenKt {
+object ComposableSingletonsWebViewScreen {
     /**
      * Each button icon is 30dp and tinted with the theme's onPrimary colour. Keep the four in step
      * so the toolbar buttons match. The contentDescription is the label that screen readers

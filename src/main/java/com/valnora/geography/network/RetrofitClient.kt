@@ -28,7 +28,7 @@ object RetrofitClient {
 
         val client = OkHttpClient.Builder()
             .cache(cache)
-            .build();
+            .build()
 
         val retrofit = Retrofit.Builder()
             .baseUrl("http://media.example/")
